@@ -1,0 +1,90 @@
+package com.mx.oblenex.mxtech.hdvideoplayer.fragments;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.mx.oblenex.mxtech.hdvideoplayer.R;
+import com.mx.oblenex.mxtech.hdvideoplayer.adapters.RecentAdapter;
+import com.mx.oblenex.mxtech.hdvideoplayer.utils.Constants;
+import com.mx.oblenex.mxtech.hdvideoplayer.utils.StringHelper;
+import com.mx.oblenex.mxtech.hdvideoplayer.utils.VideoInfo;
+import com.mx.oblenex.mxtech.hdvideoplayer.utils.VideoListStore;
+
+import java.util.ArrayList;
+
+/**
+ * Shows the entries of the store's recent list in a vertical list.
+ */
+public class RecentFragment extends Fragment {
+
+    private RecentAdapter adapter;
+    private VideoListStore videoStore;
+    private RecyclerView recyclerView;
+    private ArrayList<VideoInfo> recentList;
+    private LinearLayoutManager layoutManager;
+
+    private void loadRecent() {
+        // recentList and videoStore are replaced on every load, so nothing carries over between
+        // loads.
+        recentList = new ArrayList<>();
+        videoStore = new VideoListStore(Constants.recentContext);
+        if (videoStore.getRecentList() != null && videoStore.getRecentList().size() > 0) {
+            for (int i = 0; i < videoStore.getRecentList().size(); i++) {
+                // Seven fields are copied, including video time and title, which the favourites
+                // copy leaves out.
+                VideoInfo info = new VideoInfo();
+                info.setName(videoStore.getRecentList().get(i).getName());
+                info.setVideoSize(videoStore.getRecentList().get(i).getVideoSize());
+                info.setFolderName(videoStore.getRecentList().get(i).getFolderName());
+                info.setThumbnail(videoStore.getRecentList().get(i).getThumbnail());
+                info.setImagePath(videoStore.getRecentList().get(i).getImagePath());
+                info.setVideoTime(videoStore.getRecentList().get(i).getVideoTime());
+                info.setVideoTitle(videoStore.getRecentList().get(i).getVideoTitle());
+                recentList.add(info);
+                StringHelper.log(">> Recect Fragment 11 >> " + info);
+            }
+        }
+        // With no entries no adapter is set, and one from an earlier load stays.
+        if (recentList.size() > 0) {
+            // The adapter gets this fragment as well as the copied list.
+            adapter = new RecentAdapter(k(), recentList, this);
+            recyclerView.setAdapter(adapter);
+            adapter.notifyDataSetChanged();
+        }
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        View rootView = inflater.inflate(R.layout.fragment_main, container, false);
+        recyclerView = rootView.findViewById(R.id.recyclerview);
+        // loadRecent reads this static field, so it has to be set before f0 triggers the first
+        // load.
+        Constants.recentContext = c();
+        layoutManager = new LinearLayoutManager(c(), LinearLayoutManager.VERTICAL, false);
+        recyclerView.setItemAnimator(new DefaultItemAnimator());
+        recyclerView.setLayoutManager(layoutManager);
+        return rootView;
+    }
+
+    @Override
+    public void c(@Nullable Bundle savedInstanceState) {
+        super.c(savedInstanceState);
+    }
+
+    @Override
+    public void f0() {
+        super.f0();
+        // Rebuilds the list on every f0 call.
+        loadRecent();
+    }
+}
