@@ -21,10 +21,12 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.PopupMenu;
 import androidx.appcompat.widget.SearchView;
 import androidx.browser.customtabs.CustomTabsIntent;
+import androidx.core.app.ActivityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -33,10 +35,10 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.tabs.TabLayout;
-import com.mx.oblenex.mxtech.hdvideoplayer.fragments.FavouriteFragment;
+import com.mx.oblenex.mxtech.hdvideoplayer.fragment.FavouriteFragment;
 import com.mx.oblenex.mxtech.hdvideoplayer.fragments.FolderFragment;
-import com.mx.oblenex.mxtech.hdvideoplayer.fragments.RecentFragment;
-import com.mx.oblenex.mxtech.hdvideoplayer.fragments.VideoListFragment;
+import com.mx.oblenex.mxtech.hdvideoplayer.fragment.RecentFragment;
+import com.mx.oblenex.mxtech.hdvideoplayer.fragment.VideoListFragment;
 import com.mx.oblenex.mxtech.hdvideoplayer.utils.Constants;
 import com.mx.oblenex.mxtech.hdvideoplayer.utils.Hd_PreferenceManager;
 import com.pesonal.adsdk.MBAdsManager;
@@ -132,16 +134,16 @@ public class HD_Main_Activity extends AppCompatActivity implements NavigationVie
         // Must run after all tabs are added, since it walks the tab views that exist now.
         applyTabPadding(tabLayout, Constants.dpToPx(7), Constants.dpToPx(7));
 
-        tabLayout.a(new TabLayout.d() {
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
                 // Uses the tab position as the page index, so tab and page order must match.
                 tabIcons[tab.getPosition()].setImageResource(selectedIcons[tab.getPosition()]);
                 viewPager.setCurrentItem(tab.getPosition());
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 // Here the icon update and page switch run only from onAdFinished, so they happen
                 // after the tab-placement interstitial rather than immediately.
                 MBAdsManager.getInstance(HD_Main_Activity.this).showInterstitial(HD_Main_Activity.this, new MBAdsManager.AdCallback() {
@@ -154,7 +156,7 @@ public class HD_Main_Activity extends AppCompatActivity implements NavigationVie
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
                 // Puts back the unselected icon for the tab at this position.
                 tabIcons[tab.getPosition()].setImageResource(unselectedIcons[tab.getPosition()]);
 
@@ -180,9 +182,9 @@ public class HD_Main_Activity extends AppCompatActivity implements NavigationVie
         viewPager.setAdapter(pagerAdapter);
         // Keeps one page on each side of the current one alive.
         viewPager.setOffscreenPageLimit(1);
-        // Tabs are built after the adapter is attached, and setupTabs runs every time this method
-        // does.
-        setupTabs();
+        // Tabs are built after the adapter is attached, once: a later call (after the permission is
+        // granted) keeps them.
+        if (tabLayout.getTabCount() == 0) setupTabs();
     }
 
 
@@ -204,7 +206,7 @@ public class HD_Main_Activity extends AppCompatActivity implements NavigationVie
 
         setupSearchHandler();
 
-        new androidx.appcompat.app.c.a(this);
+        new AlertDialog.Builder(this);
 
         // Must run before setupViewPager, which uses the viewPager and tabLayout fields assigned
         // there.
@@ -216,6 +218,7 @@ public class HD_Main_Activity extends AppCompatActivity implements NavigationVie
 
         setupViewPager();
 
+        ActivityCompat.requestPermissions(this, permissions, 100);
     }
 
     @Override
@@ -232,38 +235,38 @@ public class HD_Main_Activity extends AppCompatActivity implements NavigationVie
 
             case R.id.hd_ort_date_dsc:
                 Hd_PreferenceManager.init(HD_Main_Activity.this);
-                Hd_PreferenceManager.setSortOrder(3);
-                videoFragment.reloadVideos();
+                Hd_PreferenceManager.setVideoSorting(3);
+                videoFragment.initList();
                 break;
             case R.id.hd_sort_date_asc:
 
                 Hd_PreferenceManager.init(HD_Main_Activity.this);
-                Hd_PreferenceManager.setSortOrder(2);
-                videoFragment.reloadVideos();
+                Hd_PreferenceManager.setVideoSorting(2);
+                videoFragment.initList();
                 break;
 
             case R.id.hd_sort_name_asc:
                 Hd_PreferenceManager.init(HD_Main_Activity.this);
-                Hd_PreferenceManager.setSortOrder(0);
-                videoFragment.reloadVideos();
+                Hd_PreferenceManager.setVideoSorting(0);
+                videoFragment.initList();
                 break;
             case R.id.hd_sort_name_dsc:
 
                 Hd_PreferenceManager.init(HD_Main_Activity.this);
-                Hd_PreferenceManager.setSortOrder(1);
-                videoFragment.reloadVideos();
+                Hd_PreferenceManager.setVideoSorting(1);
+                videoFragment.initList();
                 break;
 
             case R.id.hd_sort_size_asc:
 
                 Hd_PreferenceManager.init(HD_Main_Activity.this);
-                Hd_PreferenceManager.setSortOrder(4);
-                videoFragment.reloadVideos();
+                Hd_PreferenceManager.setVideoSorting(4);
+                videoFragment.initList();
                 break;
             case R.id.hd_sort_size_dsc:
                 Hd_PreferenceManager.init(HD_Main_Activity.this);
-                Hd_PreferenceManager.setSortOrder(5);
-                videoFragment.reloadVideos();
+                Hd_PreferenceManager.setVideoSorting(5);
+                videoFragment.initList();
                 break;
             default:
                 return super.onOptionsItemSelected(item);
@@ -339,17 +342,17 @@ public class HD_Main_Activity extends AppCompatActivity implements NavigationVie
 
         // A stored code outside 0..5 checks the date-descending item, the same as code 3. The
         // check marks are set after show() and still appear on the open menu.
-        if (Hd_PreferenceManager.getSortOrder() == 0) {
+        if (Hd_PreferenceManager.getVideoSorting() == 0) {
             popup.getMenu().findItem(R.id.hd_sort_name_asc).setChecked(true);
-        } else if (Hd_PreferenceManager.getSortOrder() == 1) {
+        } else if (Hd_PreferenceManager.getVideoSorting() == 1) {
             popup.getMenu().findItem(R.id.hd_sort_name_dsc).setChecked(true);
-        } else if (Hd_PreferenceManager.getSortOrder() == 2) {
+        } else if (Hd_PreferenceManager.getVideoSorting() == 2) {
             popup.getMenu().findItem(R.id.hd_sort_date_asc).setChecked(true);
-        } else if (Hd_PreferenceManager.getSortOrder() == 3) {
+        } else if (Hd_PreferenceManager.getVideoSorting() == 3) {
             popup.getMenu().findItem(R.id.hd_ort_date_dsc).setChecked(true);
-        } else if (Hd_PreferenceManager.getSortOrder() == 4) {
+        } else if (Hd_PreferenceManager.getVideoSorting() == 4) {
             popup.getMenu().findItem(R.id.hd_sort_size_asc).setChecked(true);
-        } else if (Hd_PreferenceManager.getSortOrder() == 5) {
+        } else if (Hd_PreferenceManager.getVideoSorting() == 5) {
             popup.getMenu().findItem(R.id.hd_sort_size_dsc).setChecked(true);
         } else {
             popup.getMenu().findItem(R.id.hd_ort_date_dsc).setChecked(true);

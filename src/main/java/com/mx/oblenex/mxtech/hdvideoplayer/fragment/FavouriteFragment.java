@@ -22,7 +22,7 @@ import java.util.ArrayList;
 
 /**
  * Lists the entries FavouriteManager returns from getFavourites. The list is rebuilt on every call
- * to U, not only when the view is created.
+ * to onResume, not only when the view is created.
  */
 public class FavouriteFragment extends Fragment {
 
@@ -30,8 +30,8 @@ public class FavouriteFragment extends Fragment {
     private RecyclerView recyclerview;
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
     }
 
@@ -40,8 +40,8 @@ public class FavouriteFragment extends Fragment {
      * must have set it first.
      */
     @Override
-    public void U() {
-        super.U();
+    public void onResume() {
+        super.onResume();
         loadFavourites();
     }
 
@@ -54,9 +54,9 @@ public class FavouriteFragment extends Fragment {
 
         // Stores this context in a shared static field. loadFavourites later reads it from there
         // to build its FavouriteManager.
-        VideoConstants.favouriteContext=f();
+        VideoConstants.favouriteContext=getActivity();
         recyclerview = (RecyclerView) view.findViewById(R.id.recyclerview);
-        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(f(), RecyclerView.VERTICAL, false);
+        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false);
         recyclerview.setItemAnimator(new DefaultItemAnimator());
         recyclerview.setLayoutManager(layoutManager);
 
@@ -87,7 +87,7 @@ private void loadFavourites(){
   // When there are no favourites the adapter is not replaced, so whatever the list showed before
   // stays on screen.
   if(items.size()>0){
-      FavouriteAdapter adapter=new FavouriteAdapter(l(),items);
+      FavouriteAdapter adapter=new FavouriteAdapter(getContext(),items);
       recyclerview.setAdapter(adapter);
       adapter.notifyDataSetChanged();
   }

@@ -21,7 +21,7 @@ import java.util.ArrayList;
 
 /**
  * Lists the entries FavouriteManager returns from getRecents. They are reloaded on every call to
- * U.
+ * onResume.
  */
 public class RecentFragment extends Fragment {
     private RecyclerView recyclerview;
@@ -31,8 +31,8 @@ public class RecentFragment extends Fragment {
     private LinearLayoutManager layoutManager;
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     /**
@@ -40,8 +40,8 @@ public class RecentFragment extends Fragment {
      * uses it.
      */
     @Override
-    public void U() {
-        super.U();
+    public void onResume() {
+        super.onResume();
         loadRecents();
     }
 
@@ -51,8 +51,8 @@ public class RecentFragment extends Fragment {
         recyclerview = view.findViewById(R.id.recyclerview);
 
         // Shared static context that loadRecents passes to FavouriteManager.
-        VideoConstants.recentContext = f();
-        layoutManager = new LinearLayoutManager(f(), RecyclerView.VERTICAL, false);
+        VideoConstants.recentContext = getActivity();
+        layoutManager = new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false);
         recyclerview.setItemAnimator(new DefaultItemAnimator());
         recyclerview.setLayoutManager(layoutManager);
 
@@ -82,7 +82,7 @@ public class RecentFragment extends Fragment {
         }
         // An empty result creates no adapter, so any earlier adapter and its items stay shown.
         if (items.size() > 0) {
-            mAdapter = new RecentAdapter(l(), items, RecentFragment.this);
+            mAdapter = new RecentAdapter(getContext(), items, RecentFragment.this);
             recyclerview.setAdapter(mAdapter);
             mAdapter.notifyDataSetChanged();
         }

@@ -34,8 +34,8 @@ public class VideoListFragment extends Fragment {
     private RecyclerView recyclerview;
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
@@ -49,7 +49,7 @@ public class VideoListFragment extends Fragment {
     }
 
     public void initList() {
-        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(f(), RecyclerView.VERTICAL, false);
+        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false);
         recyclerview.setItemAnimator(new DefaultItemAnimator());
         recyclerview.setLayoutManager(layoutManager);
         // Any failure while querying or reading is only printed, and the adapter is not set in
@@ -109,7 +109,7 @@ public class VideoListFragment extends Fragment {
         String key_date = MediaStore.Video.Media.DATE_MODIFIED;
         ArrayList<HashMap<String, String>> videolist = new ArrayList<>();
         SimpleDateFormat dateFormat = new SimpleDateFormat("MM/dd/yyyy HH:mm:ss");
-        int sortingOrder = Hd_PreferenceManager.getSortingOrder();
+        int sortingOrder = Hd_PreferenceManager.getVideoSorting();
         // Despite its name, this string is passed as the query's sort order, not as a filter.
         // Values 0 to 5 pick name, date taken or size, each ascending or descending. Any other
         // value falls back to newest taken first.
@@ -131,8 +131,8 @@ public class VideoListFragment extends Fragment {
         Uri uri = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
         String[] projection = {key_title, key_id, key_size, key_date, key_resolution, key_duration, key_path,};
         // With no selection or arguments, every video row is returned. requireNonNull throws if
-        // f() is null, and initList's catch handles that.
-        Cursor cursor = Objects.requireNonNull(f()).getContentResolver().query(uri, projection, null, null, selection);
+        // getActivity() is null, and initList's catch handles that.
+        Cursor cursor = Objects.requireNonNull(getActivity()).getContentResolver().query(uri, projection, null, null, selection);
         // moveToFirst is false for an empty result. No rows are added, but an empty adapter is
         // still set below.
         if (cursor != null && cursor.moveToFirst()) {
@@ -152,14 +152,14 @@ public class VideoListFragment extends Fragment {
                 // example, 1,536,000 bytes shows as 1.54.
                 String sizein = decimalFormat.format(cursor.getFloat(size) / 1000000);
                 temp = new HashMap<>();
-                temp.put(VideoConstants.PATH, cursor.getString(path));
-                temp.put(VideoConstants.RESOLUTION, cursor.getString(resolution));
+                temp.put(VideoConstants.KEY_PATH, cursor.getString(path));
+                temp.put(VideoConstants.KEY_RESOLUTION, cursor.getString(resolution));
                 // date_modified is stored in seconds
-                temp.put(VideoConstants.DATE, dateFormat.format(cursor.getLong(date) * 1000L));
-                temp.put(VideoConstants.TITLE, cursor.getString(title));
-                temp.put(VideoConstants.DURATION, formatDuration(cursor.getInt(duration)));
-                temp.put(VideoConstants.SIZE, sizein);
-                temp.put(VideoConstants.ID, cursor.getString(videoId));
+                temp.put(VideoConstants.KEY_DATE_MODIFIED, dateFormat.format(cursor.getLong(date) * 1000L));
+                temp.put(VideoConstants.KEY_NAME, cursor.getString(title));
+                temp.put(VideoConstants.KEY_TIME, formatDuration(cursor.getInt(duration)));
+                temp.put(VideoConstants.KEY_SIZE, sizein);
+                temp.put(VideoConstants.KEY_ID, cursor.getString(videoId));
                 videolist.add(temp);
                 if (!cursor.moveToNext()) {
                     break;
@@ -170,7 +170,7 @@ public class VideoListFragment extends Fragment {
         if (cursor != null) {
             cursor.close();
         }
-        VideoListAdapter mAdapter = new VideoListAdapter(l(), videolist, VideoListFragment.this);
+        VideoListAdapter mAdapter = new VideoListAdapter(getContext(), videolist, VideoListFragment.this);
         recyclerview.setAdapter(mAdapter);
     }
 }

@@ -6,20 +6,27 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Environment;
 
+import androidx.multidex.MultiDex;
+import androidx.multidex.MultiDexApplication;
+
+import com.crashlytics.android.Crashlytics;
 import com.facebook.ads.AudienceNetworkAds;
-import com.google.android.gms.ads.p;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import com.liuzhenlin.texturevideoview.utils.DisplayUtils;
 import com.mx.oblenex.mxtech.hdvideoplayer.AppOpenManager;
 
 import java.io.File;
 
 import display.metrics.util.ScreenMetrics;
+import io.fabric.sdk.android.Fabric;
 
 /**
  * Application-wide singleton. The static accessors below rely on onCreate having set instance and
  * preferences.
  */
-public class Hd_PreferenceManager extends f.q.b {
+public class Hd_PreferenceManager extends MultiDexApplication {
 
     private static SharedPreferences preferences;
     private static Hd_PreferenceManager instance;
@@ -62,7 +69,7 @@ public class Hd_PreferenceManager extends f.q.b {
     @Override
     protected void attachBaseContext(Context base) {
         super.attachBaseContext(base);
-        f.q.a.d(this);
+        MultiDex.install(this);
     }
     public int getScreenSize() {
         return screenSize;
@@ -70,10 +77,10 @@ public class Hd_PreferenceManager extends f.q.b {
     @Override
     public void onCreate() {
         super.onCreate();
-        h.a.a.a.c.a(this, new com.crashlytics.android.a());
-        p.a(this, new com.google.android.gms.ads.a0.c() {
+        Fabric.with(this, new Crashlytics());
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
-            public void a(com.google.android.gms.ads.a0.b status) {
+            public void onInitializationComplete(InitializationStatus status) {
             }
         });
         appOpenManager = new AppOpenManager(this);
@@ -83,6 +90,13 @@ public class Hd_PreferenceManager extends f.q.b {
         preferences = getApplicationContext().getSharedPreferences("video", Context.MODE_PRIVATE);
         Constants.init(this);
         screenSize = DisplayUtils.getScreenSize(this);
+    }
+
+    /**
+     * Sets the preferences that the static sort getters read, as onCreate does.
+     */
+    public static void init(Context context) {
+        preferences = context.getApplicationContext().getSharedPreferences("video", Context.MODE_PRIVATE);
     }
 
     public static void setVideoSorting(int type) {

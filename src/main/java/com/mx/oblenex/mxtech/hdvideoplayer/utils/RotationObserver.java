@@ -5,6 +5,8 @@ import android.database.ContentObserver;
 import android.os.Handler;
 import android.provider.Settings;
 
+import com.liuzhenlin.texturevideoview.utils.RotationUtils;
+
 public abstract class RotationObserver extends ContentObserver {
 	private final Context context;
 
@@ -30,6 +32,6 @@ public abstract class RotationObserver extends ContentObserver {
 
 	@Override
 	public void onChange(boolean selfChange) {
-		onAutoRotateChanged(selfChange, com.liuzhenlin.texturevideoview.r0.e_2.a(context));
+		onAutoRotateChanged(selfChange, RotationUtils.isAutoRotateEnabled(context));
 	}
 }

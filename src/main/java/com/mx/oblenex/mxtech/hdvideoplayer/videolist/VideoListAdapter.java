@@ -151,7 +151,7 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
             Glide.with(fragment)
                     .load(videos.get(position).get(VideoConstants.KEY_PATH))
-                    .d()
+                    .centerCrop()
                     .into(videoViewHolder.thumbnail);
 
             // The listeners capture the position at bind time. After a row is removed,
@@ -195,7 +195,7 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
             Glide.with(fragment)
                     .load(videos.get(position).get(VideoConstants.KEY_PATH))
-                    .d()
+                    .centerCrop()
                     .into(adViewHolder.thumbnail);
 
             adViewHolder.menuButton.setOnClickListener(view -> showPopupMenu(view, position));
@@ -287,8 +287,8 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     private void playVideo(int position) {
 
         boolean favcontains = false;
-        for (int i = 0; i < favourites.getRecentVideos().size(); i++) {
-            if (favourites.getRecentVideos().get(i).getId().equalsIgnoreCase(buildVideoItem(position).getId())) {
+        for (int i = 0; i < favourites.getRecents().size(); i++) {
+            if (favourites.getRecents().get(i).getId().equalsIgnoreCase(buildVideoItem(position).getId())) {
                 favcontains = true;
                 break;
             }
@@ -325,19 +325,19 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         detailsDialog.setCancelable(true);
 
         TextView videoname = detailsDialog.findViewById(R.id.videoname);
-        videoname.setText("Name: " + buildVideoItem(position).getName());
+        videoname.setText("Name: " + buildVideoItem(position).getTitle());
 
         TextView videopath = detailsDialog.findViewById(R.id.videopath);
         videopath.setText("Path: " + buildVideoItem(position).getPath());
 
         TextView videotime = detailsDialog.findViewById(R.id.videotime);
-        videotime.setText("Time: " + buildVideoItem(position).getTime());
+        videotime.setText("Time: " + buildVideoItem(position).getDuration());
 
         TextView videosize = detailsDialog.findViewById(R.id.videosize);
         videosize.setText("Size: " + buildVideoItem(position).getSize() + "MB");
 
         TextView videodatemodified = detailsDialog.findViewById(R.id.videodatemodified);
-        videodatemodified.setText("Date Modified : " + buildVideoItem(position).getDateModified());
+        videodatemodified.setText("Date Modified : " + buildVideoItem(position).getDate());
 
         TextView videoresolution = detailsDialog.findViewById(R.id.videoresolution);
         videoresolution.setText("Resolution: " + buildVideoItem(position).getResolution());
@@ -377,13 +377,13 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             if (deleted) {
 
                 boolean fivcontains_delete = false;
-                for (int i = 0; i < favourites.getRecentVideos().size(); i++) {
-                    if (favourites.getRecentVideos().get(i).getId().equalsIgnoreCase(videos.get(position).get(VideoConstants.KEY_ID))) {
+                for (int i = 0; i < favourites.getRecents().size(); i++) {
+                    if (favourites.getRecents().get(i).getId().equalsIgnoreCase(videos.get(position).get(VideoConstants.KEY_ID))) {
                         fivcontains_delete = true;
                         break;
                     }
                 }
-                if (!fivcontains_delete) {
+                if (fivcontains_delete) {
                     favourites.removeRecentVideo(videos.get(position).get(VideoConstants.KEY_ID));
                 }
 
@@ -395,7 +395,7 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                         break;
                     }
                 }
-                if (!favcontains) {
+                if (favcontains) {
                     favourites.removeFavourite(videos.get(position).get(VideoConstants.KEY_ID));
                 }
 
@@ -428,11 +428,11 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         VideoItem videoItem = new VideoItem();
         videoItem.setId(videos.get(position).get(VideoConstants.KEY_ID));
         videoItem.setPath(videos.get(position).get(VideoConstants.KEY_PATH));
-        videoItem.setName(videos.get(position).get(VideoConstants.KEY_NAME));
-        videoItem.setTime(videos.get(position).get(VideoConstants.KEY_TIME));
+        videoItem.setTitle(videos.get(position).get(VideoConstants.KEY_NAME));
+        videoItem.setDuration(videos.get(position).get(VideoConstants.KEY_TIME));
         videoItem.setSize(videos.get(position).get(VideoConstants.KEY_SIZE));
         videoItem.setResolution(videos.get(position).get(VideoConstants.KEY_RESOLUTION));
-        videoItem.setDateModified(videos.get(position).get(VideoConstants.KEY_DATE_MODIFIED));
+        videoItem.setDate(videos.get(position).get(VideoConstants.KEY_DATE_MODIFIED));
         return videoItem;
     }
 }

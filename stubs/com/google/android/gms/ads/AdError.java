@@ -1,0 +1,15 @@
+/* Stand-in for the Google Mobile Ads SDK (not served here): no ad is ever filled. */
+package com.google.android.gms.ads;
+
+public class AdError {
+    private final String message;
+
+    public AdError(String message) {
+        this.message = message;
+    }
+
+    @Override
+    public String toString() {
+        return message;
+    }
+}
