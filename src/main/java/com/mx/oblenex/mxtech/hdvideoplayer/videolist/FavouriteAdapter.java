@@ -19,7 +19,8 @@ import com.mx.oblenex.mxtech.hdvideoplayer.utils.VideoItem;
 import java.util.ArrayList;
 
 /**
- * Rows of stored videos on the video row layout; a tap plays the row's path alone.
+ * Rows of videos (favourites, and search results) on the video row layout; a tap plays the row's
+ * path alone.
  */
 public class FavouriteAdapter extends RecyclerView.Adapter<FavouriteAdapter.ItemViewHolder> {
 
