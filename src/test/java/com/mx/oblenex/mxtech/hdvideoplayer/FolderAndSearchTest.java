@@ -6,14 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 
 import androidx.appcompat.widget.SearchView;
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager.widget.ViewPager;
-
-import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -41,11 +36,7 @@ public class FolderAndSearchTest {
 
     @Test
     public void foldersTabListsEachFolderWithItsCount() {
-        ((TabLayout) main.findViewById(R.id.hd_tabs)).getTabAt(1).select();
-        shadowOf(Looper.getMainLooper()).idle();
-        ViewPager pager = main.findViewById(R.id.hd_mainview_pager);
-        Fragment page = (Fragment) pager.getAdapter().instantiateItem(pager, 1);
-        RecyclerView folders = page.getView().findViewById(R.id.recyclerview);
+        RecyclerView folders = MediaStoreFixture.tabList(main, 1);
 
         assertEquals(Arrays.asList("Camera", "Movies"), rowTexts(folders, android.R.id.text1));
         assertEquals(Arrays.asList("1 video", "2 videos"), rowTexts(folders, android.R.id.text2));

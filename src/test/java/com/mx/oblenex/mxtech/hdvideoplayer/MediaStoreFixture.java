@@ -13,7 +13,11 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.appcompat.view.menu.MenuItemImpl;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.tabs.TabLayout;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -27,7 +31,7 @@ import java.util.List;
 
 /**
  * Does the device's part in tests: a media store (the "media" authority) over an in-memory SQLite
- * table, and video files on the external storage.
+ * table, and video files on the external storage; and helpers that read and drive the screens.
  */
 public class MediaStoreFixture extends ContentProvider {
 
@@ -98,6 +102,15 @@ public class MediaStoreFixture extends ContentProvider {
             texts.add(((TextView) list.getChildAt(i).findViewById(id)).getText().toString());
         }
         return texts;
+    }
+
+    /** Selects the main screen's tab at that position and returns its page's list. */
+    public static RecyclerView tabList(HD_Main_Activity main, int position) {
+        ((TabLayout) main.findViewById(R.id.hd_tabs)).getTabAt(position).select();
+        shadowOf(Looper.getMainLooper()).idle();
+        ViewPager pager = main.findViewById(R.id.hd_mainview_pager);
+        Fragment page = (Fragment) pager.getAdapter().instantiateItem(pager, position);
+        return page.getView().findViewById(R.id.recyclerview);
     }
 
     private static PopupWindow latestPopup() {

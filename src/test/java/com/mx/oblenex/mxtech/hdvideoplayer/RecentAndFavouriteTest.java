@@ -2,18 +2,15 @@ package com.mx.oblenex.mxtech.hdvideoplayer;
 
 import static com.mx.oblenex.mxtech.hdvideoplayer.MediaStoreFixture.clickPopupItem;
 import static com.mx.oblenex.mxtech.hdvideoplayer.MediaStoreFixture.rowTexts;
+import static com.mx.oblenex.mxtech.hdvideoplayer.MediaStoreFixture.tabList;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager.widget.ViewPager;
 
-import com.google.android.material.tabs.TabLayout;
 import com.mx.oblenex.mxtech.hdvideoplayer.utils.FavouriteManager;
 
 import org.junit.Before;
@@ -41,15 +38,6 @@ public class RecentAndFavouriteTest {
         rowTexts(videos, R.id.txt_video_name);
     }
 
-    /** Opens the tab and returns its list. */
-    private RecyclerView tab(int position) {
-        ((TabLayout) main.findViewById(R.id.hd_tabs)).getTabAt(position).select();
-        shadowOf(Looper.getMainLooper()).idle();
-        ViewPager pager = main.findViewById(R.id.hd_mainview_pager);
-        Fragment page = (Fragment) pager.getAdapter().instantiateItem(pager, position);
-        return page.getView().findViewById(R.id.recyclerview);
-    }
-
     private void assertRowPlaysBetaAlone(RecyclerView list) {
         shadowOf(main).clearNextStartedActivities();
         list.getChildAt(0).performClick();
@@ -64,7 +52,7 @@ public class RecentAndFavouriteTest {
         videos.getChildAt(1).performClick();
         videos.getChildAt(1).performClick();
 
-        RecyclerView recent = tab(2);
+        RecyclerView recent = tabList(main, 2);
         assertEquals(Collections.singletonList("Beta"), rowTexts(recent, R.id.txt_video_name));
         assertEquals(Collections.singletonList("1:05"), rowTexts(recent, R.id.txt_video_time));
         assertEquals(Collections.singletonList("2 MB"), rowTexts(recent, R.id.txt_video_size));
@@ -77,7 +65,7 @@ public class RecentAndFavouriteTest {
         videos.getChildAt(1).findViewById(R.id.menuitem).performClick();
         clickPopupItem("Add to favourite");
 
-        RecyclerView favourites = tab(3);
+        RecyclerView favourites = tabList(main, 3);
         assertEquals(Collections.singletonList("Beta"), rowTexts(favourites, R.id.txt_video_name));
         assertRowPlaysBetaAlone(favourites);
         assertEquals("Beta", new FavouriteManager(main.getApplicationContext()).getFavourites().get(0).getTitle());
