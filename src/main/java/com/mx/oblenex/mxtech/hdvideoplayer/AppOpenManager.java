@@ -80,6 +80,8 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
                         @Override
                         public void onAdFailedToShowFullScreenContent(AdError adError) {
                             String tag = "onAdFailedToShowFullScreenContent: " + adError;
+                            // The failed ad is dropped, so a fresh one is loaded instead.
+                            appOpenAd = null;
                         }
 
                         @Override
@@ -167,6 +169,8 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
                         @Override
                         public void onAdFailedToShowFullScreenContent(AdError adError) {
                             String tag = "onAdFailedToShowFullScreenContent: " + adError;
+                            // The failed ad is dropped, so a fresh one is loaded instead.
+                            appOpenAd = null;
                             callback.onComplete();
 
                         }

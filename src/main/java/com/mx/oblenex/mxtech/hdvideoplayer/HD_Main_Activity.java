@@ -370,9 +370,8 @@ public class HD_Main_Activity extends AppCompatActivity implements NavigationVie
             switch (position) {
                 case 0:
                 default:
-                    // Position 0 and any position outside 1..3 both build the video list. This is
-                    // also the only place videoFragment is assigned, and the sort handlers reload
-                    // through that field.
+                    // Position 0 and any position outside 1..3 both build the video list. The sort
+                    // handlers reload through videoFragment.
                     return videoFragment = new VideoListFragment();
 
                 case 1:
@@ -384,6 +383,15 @@ public class HD_Main_Activity extends AppCompatActivity implements NavigationVie
                 case 3:
                     return new FavouriteFragment();
             }
+        }
+
+        // A page restored after the activity is recreated skips getItem, so videoFragment is
+        // taken from here.
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Object page = super.instantiateItem(container, position);
+            if (position == 0) videoFragment = (VideoListFragment) page;
+            return page;
         }
 
         @Override
@@ -495,7 +503,7 @@ public class HD_Main_Activity extends AppCompatActivity implements NavigationVie
             try {
                 startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id="+getPackageName())));
             } catch (ActivityNotFoundException anfe) {
-                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id="+getPackageName())));
+                anfe.printStackTrace();
             }
         }
         // The drawer closes after every item, including ones that match no branch, and the item is

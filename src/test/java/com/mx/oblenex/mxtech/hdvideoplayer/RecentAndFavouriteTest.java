@@ -18,12 +18,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.Collections;
 
 @RunWith(RobolectricTestRunner.class)
 public class RecentAndFavouriteTest {
 
+    private ActivityController<HD_Main_Activity> controller;
     private HD_Main_Activity main;
     private RecyclerView videos;
     private String beta;
@@ -33,7 +35,8 @@ public class RecentAndFavouriteTest {
         MediaStoreFixture store = MediaStoreFixture.install();
         store.add("Movies", "Alpha", 1000, 1000, 3000L);
         beta = store.add("Movies", "Beta", 65000, 2_000_000, 2000L);
-        main = Robolectric.setupActivity(HD_Main_Activity.class);
+        controller = Robolectric.buildActivity(HD_Main_Activity.class).setup();
+        main = controller.get();
         videos = main.videoFragment.getView().findViewById(R.id.recyclerview);
         rowTexts(videos, R.id.txt_video_name);
     }
@@ -73,5 +76,24 @@ public class RecentAndFavouriteTest {
         main.findViewById(R.id.adsback).performClick();
         assertEquals("https://play.google.com/store/apps/details?id=com.example.promotedapp",
                 shadowOf(main).getNextStartedActivity().getDataString());
+    }
+
+    @Test
+    public void listsEmptiedElsewhereShowNothingOnResume() {
+        videos.getChildAt(1).findViewById(R.id.menuitem).performClick();
+        clickPopupItem("Add to favourite");
+        videos.getChildAt(1).performClick();
+        RecyclerView recent = tabList(main, 2);
+        RecyclerView favourites = tabList(main, 3);
+        assertEquals(Collections.singletonList("Beta"), rowTexts(recent, R.id.txt_video_name));
+
+        FavouriteManager stored = new FavouriteManager(main);
+        String id = stored.getFavourites().get(0).getId();
+        stored.removeFavourite(id);
+        stored.removeRecentVideo(id);
+        controller.pause().resume();
+
+        assertEquals(0, recent.getAdapter().getItemCount());
+        assertEquals(0, favourites.getAdapter().getItemCount());
     }
 }

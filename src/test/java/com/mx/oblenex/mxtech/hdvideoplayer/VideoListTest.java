@@ -88,6 +88,15 @@ public class VideoListTest {
     }
 
     @Test
+    public void sortAfterRotationReloadsTheRestoredList() {
+        main = Robolectric.buildActivity(HD_Main_Activity.class).setup().recreate().get();
+        main.findViewById(R.id.hd_menuitem).performClick();
+        clickPopupItem("Name (Z to A)");
+
+        assertEquals(Arrays.asList("Gamma", "Beta", "Alpha"), rowTexts(list(), R.id.txt_video_name));
+    }
+
+    @Test
     public void rowMenuFavouritePlayDetailsShare() {
         FavouriteManager stored = new FavouriteManager(main);
         rowMenu(1, "Add to favourite");

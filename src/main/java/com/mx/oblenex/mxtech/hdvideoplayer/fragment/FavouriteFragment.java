@@ -52,9 +52,9 @@ public class FavouriteFragment extends Fragment {
         adsback=view.findViewById(R.id.adsback);
         adsback.setOnClickListener(new BackClickListener(this));
 
-        // Stores this context in a shared static field. loadFavourites later reads it from there
-        // to build its FavouriteManager.
-        VideoConstants.favouriteContext=getActivity();
+        // Stores the application context in a shared static field, so no activity is kept alive.
+        // loadFavourites later reads it from there to build its FavouriteManager.
+        VideoConstants.favouriteContext=getActivity().getApplicationContext();
         recyclerview = (RecyclerView) view.findViewById(R.id.recyclerview);
         RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false);
         recyclerview.setItemAnimator(new DefaultItemAnimator());
@@ -84,13 +84,10 @@ private void loadFavourites(){
         }
     }
 
-  // When there are no favourites the adapter is not replaced, so whatever the list showed before
-  // stays on screen.
-  if(items.size()>0){
-      FavouriteAdapter adapter=new FavouriteAdapter(getContext(),items);
-      recyclerview.setAdapter(adapter);
-      adapter.notifyDataSetChanged();
-  }
+  // The adapter is replaced even when there are no favourites, so removed ones leave the screen.
+  FavouriteAdapter adapter=new FavouriteAdapter(getContext(),items);
+  recyclerview.setAdapter(adapter);
+  adapter.notifyDataSetChanged();
 }
 
 }

@@ -51,7 +51,7 @@ public class RecentFragment extends Fragment {
         recyclerview = view.findViewById(R.id.recyclerview);
 
         // Shared static context that loadRecents passes to FavouriteManager.
-        VideoConstants.recentContext = getActivity();
+        VideoConstants.recentContext = getActivity().getApplicationContext();
         layoutManager = new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false);
         recyclerview.setItemAnimator(new DefaultItemAnimator());
         recyclerview.setLayoutManager(layoutManager);
@@ -80,12 +80,10 @@ public class RecentFragment extends Fragment {
                 Log2.log(">> Recect Fragment 11 >> " + item);
             }
         }
-        // An empty result creates no adapter, so any earlier adapter and its items stay shown.
-        if (items.size() > 0) {
-            mAdapter = new RecentAdapter(getContext(), items, RecentFragment.this);
-            recyclerview.setAdapter(mAdapter);
-            mAdapter.notifyDataSetChanged();
-        }
+        // An empty result still replaces the adapter, so removed entries leave the screen.
+        mAdapter = new RecentAdapter(getContext(), items, RecentFragment.this);
+        recyclerview.setAdapter(mAdapter);
+        mAdapter.notifyDataSetChanged();
     }
 
 }

@@ -37,7 +37,7 @@ public class FavouriteFragment extends Fragment {
     private void loadFavourites() {
         ArrayList<VideoInfo> favList = new ArrayList<>();
         VideoListStore store = new VideoListStore(Constants.favouriteContext);
-        StringHelper.log(">> Favourite list >> " + store.getFavouriteList().size());
+        StringHelper.log(">> Favourite list >> " + (store.getFavouriteList() == null ? 0 : store.getFavouriteList().size()));
         // A null or empty store list adds nothing, so favList stays empty.
         if (store.getFavouriteList() != null && store.getFavouriteList().size() > 0) {
             for (int i = 0; i < store.getFavouriteList().size(); i++) {
@@ -53,13 +53,10 @@ public class FavouriteFragment extends Fragment {
                 StringHelper.log(">> Favourite Fragment 11 >> " + info.getVideoSize());
             }
         }
-        // An empty result sets no adapter, so whatever adapter an earlier load installed stays on
-        // screen.
-        if (favList.size() > 0) {
-            RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = new FavouriteAdapter(k(), favList);
-            recyclerView.setAdapter(adapter);
-            adapter.notifyDataSetChanged();
-        }
+        // An empty result still replaces the adapter, so removed favourites leave the screen.
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = new FavouriteAdapter(k(), favList);
+        recyclerView.setAdapter(adapter);
+        adapter.notifyDataSetChanged();
     }
 
     @Nullable
@@ -85,7 +82,7 @@ public class FavouriteFragment extends Fragment {
 
         // loadFavourites builds its VideoListStore from this static field, so it must be assigned
         // here before f0 first runs.
-        Constants.favouriteContext = c();
+        Constants.favouriteContext = c().getApplicationContext();
         recyclerView = rootView.findViewById(R.id.recyclerview);
         LinearLayoutManager layoutManager = new LinearLayoutManager(c(), LinearLayoutManager.VERTICAL, false);
         recyclerView.setItemAnimator(new DefaultItemAnimator());

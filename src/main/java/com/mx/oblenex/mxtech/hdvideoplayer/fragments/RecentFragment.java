@@ -53,13 +53,11 @@ public class RecentFragment extends Fragment {
                 StringHelper.log(">> Recect Fragment 11 >> " + info);
             }
         }
-        // With no entries no adapter is set, and one from an earlier load stays.
-        if (recentList.size() > 0) {
-            // The adapter gets this fragment as well as the copied list.
-            adapter = new RecentAdapter(k(), recentList, this);
-            recyclerView.setAdapter(adapter);
-            adapter.notifyDataSetChanged();
-        }
+        // With no entries an empty adapter is still set, so removed entries leave the screen.
+        // The adapter gets this fragment as well as the copied list.
+        adapter = new RecentAdapter(k(), recentList, this);
+        recyclerView.setAdapter(adapter);
+        adapter.notifyDataSetChanged();
     }
 
     @Nullable
@@ -69,7 +67,7 @@ public class RecentFragment extends Fragment {
         recyclerView = rootView.findViewById(R.id.recyclerview);
         // loadRecent reads this static field, so it has to be set before f0 triggers the first
         // load.
-        Constants.recentContext = c();
+        Constants.recentContext = c().getApplicationContext();
         layoutManager = new LinearLayoutManager(c(), LinearLayoutManager.VERTICAL, false);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setLayoutManager(layoutManager);

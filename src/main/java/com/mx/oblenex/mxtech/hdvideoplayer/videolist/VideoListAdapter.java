@@ -6,7 +6,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
-import android.os.Environment;
 import android.view.LayoutInflater;
 import android.view.MenuInflater;
 import android.view.View;
@@ -269,12 +268,12 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     }
 
     /**
-     * Called after a successful delete, so the media scanner runs over the external storage root.
+     * Called after a successful delete, so the media scanner drops the deleted file's entry.
      * The result is only logged.
      */
-    private void scanStorage() {
+    private void scanStorage(String path) {
         MediaScannerConnection.scanFile(context,
-                new String[]{Environment.getExternalStorageDirectory().toString()}, null, (s, uri) -> {
+                new String[]{path}, null, (s, uri) -> {
                     Log2.log("Scanned " + s + ":");
                     Log2.log("-> uri=" + uri);
                 });
@@ -404,7 +403,7 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 // all rows, so their captured positions follow the shift.
                 videos.remove(position);
                 notifyDataSetChanged();
-                scanStorage();
+                scanStorage(file.getPath());
                 Log2.log(">>> Dataa 33 >> " + videos);
 
 
