@@ -14,6 +14,7 @@ import android.os.Message;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -27,6 +28,7 @@ import androidx.appcompat.widget.PopupMenu;
 import androidx.appcompat.widget.SearchView;
 import androidx.browser.customtabs.CustomTabsIntent;
 import androidx.core.app.ActivityCompat;
+import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -83,7 +85,7 @@ public class HD_Main_Activity extends AppCompatActivity implements NavigationVie
 
     @SuppressLint("HandlerLeak")
     private void setupSearchHandler() {
-        Handler noused = new Handler() {
+        Handler searchHandler = new Handler() {
             @SuppressLint("SetTextI18n")
             @Override
             public void handleMessage(Message msg) {
@@ -93,7 +95,6 @@ public class HD_Main_Activity extends AppCompatActivity implements NavigationVie
         };
     }
 
-    @SuppressLint("WrongConstant")
     private void initViews() {
         drawerMenuButton = findViewById(R.id.video_drowermenu);
         TextView mainTitle = findViewById(R.id.hdMain_title);
@@ -108,7 +109,7 @@ public class HD_Main_Activity extends AppCompatActivity implements NavigationVie
         SearchView search_view = findViewById(R.id.searchview);
         LinearLayout adViewBanner =findViewById(R.id.adviewBanner);
         navigationView.setNavigationItemSelectedListener(this);
-        drawerMenuButton.setOnClickListener(v -> drawerLayout.openDrawer(8388611));
+        drawerMenuButton.setOnClickListener(v -> drawerLayout.openDrawer(GravityCompat.START));
         menuButton.setOnClickListener(this::showPopup);
         // The search button does not start a screen itself. It goes through the search-placement
         // interstitial with a MainToSearchListener callback.
@@ -122,11 +123,10 @@ public class HD_Main_Activity extends AppCompatActivity implements NavigationVie
             View view = getLayoutInflater().inflate(R.layout.hd_coustom_tab, null);
             tabIcons[i] = view.findViewById(R.id.icon);
             tabIcons[i].setImageResource(unselectedIcons[i]);
-            TabLayout tabLayout = this.tabLayout;
-            TabLayout.Tab onTabSelectedListener = tabLayout.newTab();
-            onTabSelectedListener.setCustomView(view);
-            tabLayout.addTab(onTabSelectedListener);
-            this.tabLayout.setTabMode(TabLayout.MODE_SCROLLABLE);
+            TabLayout.Tab tab = tabLayout.newTab();
+            tab.setCustomView(view);
+            tabLayout.addTab(tab);
+            tabLayout.setTabMode(TabLayout.MODE_SCROLLABLE);
         }
         // Page 0 is shown first, so its tab starts with the selected icon.
         tabIcons[0].setImageResource(selectedIcons[0]);
@@ -169,10 +169,10 @@ public class HD_Main_Activity extends AppCompatActivity implements NavigationVie
     private void shareApp() {
         String appPackageName = getPackageName();
         // The share text is built from this app's own package name.
-        String mine = "Check out the App at: https://play.google.com/store/apps/details?id=" + appPackageName;
+        String shareText = "Check out the App at: https://play.google.com/store/apps/details?id=" + appPackageName;
         Intent myIntent = new Intent();
         myIntent.setAction(Intent.ACTION_SEND);
-        myIntent.putExtra(Intent.EXTRA_TEXT, mine);
+        myIntent.putExtra(Intent.EXTRA_TEXT, shareText);
         myIntent.setType("text/plain");
         startActivity(myIntent);
 
@@ -192,14 +192,14 @@ public class HD_Main_Activity extends AppCompatActivity implements NavigationVie
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        requestWindowFeature(1); //for hide title bar
+        requestWindowFeature(Window.FEATURE_NO_TITLE); //for hide title bar
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN); //for fullscreen
         setContentView(R.layout.hd_main);
 
-        FrameLayout lastButton = findViewById(R.id.last1);
+        FrameLayout promoFrame = findViewById(R.id.last1);
         // The promo frame opens its URL through openInBrowser, which uses a custom tab.
-        lastButton.setOnClickListener(v -> {
+        promoFrame.setOnClickListener(v -> {
             String url = "https://promo.example";
             openInBrowser(url);
         });
@@ -508,7 +508,7 @@ public class HD_Main_Activity extends AppCompatActivity implements NavigationVie
         }
         // The drawer closes after every item, including ones that match no branch, and the item is
         // always reported as handled.
-        drawerLayout.closeDrawer(8388611);
+        drawerLayout.closeDrawer(GravityCompat.START);
         return true;
     }
     /**
