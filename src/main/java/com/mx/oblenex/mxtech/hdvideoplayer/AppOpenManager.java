@@ -79,7 +79,6 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
 
                         @Override
                         public void onAdFailedToShowFullScreenContent(AdError adError) {
-                            String tag = "onAdFailedToShowFullScreenContent: " + adError;
                             // The failed ad is dropped, so a fresh one is loaded instead.
                             appOpenAd = null;
                         }
@@ -105,7 +104,6 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
     public void onStart() {
         // Nothing is shown when no activity is tracked or the current one is HD_Splsh_Activity.
         if (currentActivity != null && !(currentActivity instanceof HD_Splsh_Activity)) {
-            String tag = "onStart" + currentActivity;
             showAdIfAvailable();
         }
     }
@@ -168,7 +166,6 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
 
                         @Override
                         public void onAdFailedToShowFullScreenContent(AdError adError) {
-                            String tag = "onAdFailedToShowFullScreenContent: " + adError;
                             // The failed ad is dropped, so a fresh one is loaded instead.
                             appOpenAd = null;
                             callback.onComplete();
@@ -212,13 +209,11 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
             @Override
             public void onAdFailedToLoad(LoadAdError loadAdError) {
                 super.onAdFailedToLoad(loadAdError);
-                String tag = "onAppOpenAdFailedToLoad: " + loadAdError;
 
 
             }
         };
         AdRequest request = buildAdRequest();
-        String tag = "fetchAd: " + AdConfig.appOpenAdId + " ca-app-pub-3940256099942544/3419835294";
         AppOpenAd.load(
                 application, AdConfig.appOpenAdId, request, 1, loadCallback);
 
@@ -242,7 +237,6 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
             return;
         }
 
-        String tag = "fetchAndShowInSplash: " + AdConfig.appOpenAdId;
 
         // A still-fresh ad is shown without a new request.
         if (isAdAvailable()) {
@@ -255,7 +249,6 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
             @Override
             public void onAdFailedToLoad(LoadAdError loadAdError) {
                 super.onAdFailedToLoad(loadAdError);
-                String tag = "onAppOpenAdFailedToLoad: " + loadAdError;
                 // A failed load still completes the callback so the caller is not left waiting.
                 callback.onComplete();
 
@@ -272,7 +265,6 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
             }
         };
         AdRequest request = new AdRequest.Builder().build();
-        String tag2 = "fetchAd: " + AdConfig.appOpenAdId + " ca-app-pub-3940256099942544/3419835294";
         AppOpenAd.load(
                 application, AdConfig.appOpenAdId, request, 1, loadCallback);
     }
