@@ -2,6 +2,7 @@ package com.mx.oblenex.mxtech.hdvideoplayer.utils;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.content.res.Configuration;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Environment;
@@ -113,13 +114,10 @@ public class Hd_PreferenceManager extends MultiDexApplication {
         // -1 marks "not computed yet". The value is never refreshed after a rotation.
         if (this.cachedScreenHeight == -1) {
             int size = ScreenMetrics.getWidth(this);
-            if (getResources().getConfiguration().orientation != 1) {
+            if (getResources().getConfiguration().orientation != Configuration.ORIENTATION_PORTRAIT) {
                 int height = ScreenMetrics.getHeight(this);
                 if (size > height) {
-                    // This XOR pair moves height into size, e.g. width 1920 and height 1080 gives
-                    // 1080.
-                    size ^= height;
-                    size = size ^ (height ^ size);
+                    size = height;
                 }
             }
             this.cachedScreenHeight = size;
