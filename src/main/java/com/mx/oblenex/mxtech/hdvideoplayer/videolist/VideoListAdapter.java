@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
+import android.os.Build;
 import android.view.LayoutInflater;
 import android.view.MenuInflater;
 import android.view.View;
@@ -51,7 +52,7 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     private FavouriteManager favourites;
     private Dialog deleteDialog;
     private Dialog detailsDialog;
-    NativeTemplateStyle nativeAd;
+    NativeTemplateStyle nativeAdStyle;
 
     public VideoListAdapter(Context context, ArrayList<HashMap<String, String>> videos, Fragment fragment) {
         this.context = context;
@@ -112,13 +113,13 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
         public AdViewHolder(View itemView) {
             super(itemView);
-            adTemplate = (TemplateView) (itemView.findViewById(R.id.my_template));
+            adTemplate = itemView.findViewById(R.id.my_template);
             menuButton = itemView.findViewById(R.id.menuitem);
             nameText = itemView.findViewById(R.id.txt_video_name);
             timeText = itemView.findViewById(R.id.txt_video_time);
             sizeText = itemView.findViewById(R.id.txt_video_size);
             thumbnail = itemView.findViewById(R.id.image);
-            container = (ConstraintLayout) itemView.findViewById(R.id.constraintLayout);
+            container = itemView.findViewById(R.id.constraintLayout);
         }
     }
 
@@ -166,24 +167,24 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             // loaded callback reads the field when it fires. Each bind also starts a new ad
             // request.
             NativeTemplateStyle.Builder builder = new NativeTemplateStyle.Builder();
-            nativeAd = builder.build();
+            nativeAdStyle = builder.build();
 
             // Ad initialisation runs again on every ad-row bind.
             MobileAds.initialize(context, context.getString(R.string.app_id));
-            AdLoader.Builder builderN = new AdLoader.Builder(context, context.getString(R.string.adnativeads));
-            builderN.forUnifiedNativeAd(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
+            AdLoader.Builder adLoaderBuilder = new AdLoader.Builder(context, context.getString(R.string.adnativeads));
+            adLoaderBuilder.forUnifiedNativeAd(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
                 @Override
                 public void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAd) {
                     // The template is made visible only after an ad loads, so a failed load leaves
                     // the visibility the layout set.
                     if (adViewHolder.adTemplate != null) {
                         adViewHolder.adTemplate.setVisibility(View.VISIBLE);
-                        adViewHolder.adTemplate.setStyles(nativeAd);
+                        adViewHolder.adTemplate.setStyles(nativeAdStyle);
                         adViewHolder.adTemplate.setNativeAd(unifiedNativeAd);
                     }
                 }
             });
-            AdLoader adLoader = builderN.build();
+            AdLoader adLoader = adLoaderBuilder.build();
             adLoader.loadAd(new AdRequest.Builder().build());
 
             // Ad rows still show the video at this position, so the ad is added to a video row
@@ -242,7 +243,7 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 showDeleteDialog(position);
             } else if (menuItem.getItemId() == R.id.share) {
                 Uri uri;
-                if (android.os.Build.VERSION.SDK_INT <= 21) {
+                if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.LOLLIPOP) {
                     // requireNonNull throws NullPointerException when the row has no path.
                     uri = Uri.fromFile(new File(Objects.requireNonNull(videos.get(position).get(VideoConstants.KEY_PATH))));
                 } else {
@@ -285,14 +286,14 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
      */
     private void playVideo(int position) {
 
-        boolean favcontains = false;
+        boolean recentContains = false;
         for (int i = 0; i < favourites.getRecents().size(); i++) {
             if (favourites.getRecents().get(i).getId().equalsIgnoreCase(buildVideoItem(position).getId())) {
-                favcontains = true;
+                recentContains = true;
                 break;
             }
         }
-        if (!favcontains) {
+        if (!recentContains) {
             favourites.addRecentVideo(buildVideoItem(position));
         }
         // The playlist is refilled only if it already exists; a null playlist stays null.
@@ -375,26 +376,26 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             }
             if (deleted) {
 
-                boolean fivcontains_delete = false;
+                boolean recentContains = false;
                 for (int i = 0; i < favourites.getRecents().size(); i++) {
                     if (favourites.getRecents().get(i).getId().equalsIgnoreCase(videos.get(position).get(VideoConstants.KEY_ID))) {
-                        fivcontains_delete = true;
+                        recentContains = true;
                         break;
                     }
                 }
-                if (fivcontains_delete) {
+                if (recentContains) {
                     favourites.removeRecentVideo(videos.get(position).get(VideoConstants.KEY_ID));
                 }
 
 
-                boolean favcontains = false;
+                boolean favouriteContains = false;
                 for (int i = 0; i < favourites.getFavourites().size(); i++) {
                     if (favourites.getFavourites().get(i).getId().equalsIgnoreCase(videos.get(position).get(VideoConstants.KEY_ID))) {
-                        favcontains = true;
+                        favouriteContains = true;
                         break;
                     }
                 }
-                if (favcontains) {
+                if (favouriteContains) {
                     favourites.removeFavourite(videos.get(position).get(VideoConstants.KEY_ID));
                 }
 
