@@ -55,7 +55,7 @@ public class FavouriteFragment extends Fragment {
         // Stores the application context in a shared static field, so no activity is kept alive.
         // loadFavourites later reads it from there to build its FavouriteManager.
         VideoConstants.favouriteContext=getActivity().getApplicationContext();
-        recyclerview = (RecyclerView) view.findViewById(R.id.recyclerview);
+        recyclerview = view.findViewById(R.id.recyclerview);
         RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false);
         recyclerview.setItemAnimator(new DefaultItemAnimator());
         recyclerview.setLayoutManager(layoutManager);

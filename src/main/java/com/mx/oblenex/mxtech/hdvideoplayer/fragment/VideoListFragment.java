@@ -41,7 +41,7 @@ public class VideoListFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_main, container, false);
-        recyclerview = (RecyclerView) view.findViewById(R.id.recyclerview);
+        recyclerview = view.findViewById(R.id.recyclerview);
         // Loads once per created view. Calling initList again queries the store again and replaces
         // the adapter.
         initList();
@@ -66,7 +66,7 @@ public class VideoListFragment extends Fragment {
      * 3725000 ms gives 1:02:05, 65000 ms gives 1:05 and 5000 ms gives 00:05.
      */
     private static String formatDuration(int milliseconds) {
-        long totalSeconds = (long) (milliseconds / 1000);
+        long totalSeconds = milliseconds / 1000;
         long hours = totalSeconds / 3600;
         long minutes = (totalSeconds / 60) % 60;
         long seconds = totalSeconds % 60;
@@ -110,29 +110,28 @@ public class VideoListFragment extends Fragment {
         ArrayList<HashMap<String, String>> videolist = new ArrayList<>();
         SimpleDateFormat dateFormat = new SimpleDateFormat("MM/dd/yyyy HH:mm:ss");
         int sortingOrder = Hd_PreferenceManager.getVideoSorting();
-        // Despite its name, this string is passed as the query's sort order, not as a filter.
         // Values 0 to 5 pick name, date taken or size, each ascending or descending. Any other
         // value falls back to newest taken first.
-        String selection = MediaStore.Video.Media.DATE_TAKEN + " DESC";
+        String sortOrder = MediaStore.Video.Media.DATE_TAKEN + " DESC";
         if (sortingOrder == 0) {
-            selection = MediaStore.Video.Media.DISPLAY_NAME + " ASC";
+            sortOrder = MediaStore.Video.Media.DISPLAY_NAME + " ASC";
         } else if (sortingOrder == 1) {
-            selection = MediaStore.Video.Media.DISPLAY_NAME + " DESC";
+            sortOrder = MediaStore.Video.Media.DISPLAY_NAME + " DESC";
         } else if (sortingOrder == 2) {
-            selection = MediaStore.Video.Media.DATE_TAKEN + " ASC";
+            sortOrder = MediaStore.Video.Media.DATE_TAKEN + " ASC";
         } else if (sortingOrder == 3) {
-            selection = MediaStore.Video.Media.DATE_TAKEN + " DESC";
+            sortOrder = MediaStore.Video.Media.DATE_TAKEN + " DESC";
         } else if (sortingOrder == 4) {
-            selection = MediaStore.Video.Media.SIZE + " ASC";
+            sortOrder = MediaStore.Video.Media.SIZE + " ASC";
         } else if (sortingOrder == 5) {
-            selection = MediaStore.Video.Media.SIZE + " DESC";
+            sortOrder = MediaStore.Video.Media.SIZE + " DESC";
         }
-        HashMap<String, String> temp;
+        HashMap<String, String> video;
         Uri uri = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
         String[] projection = {key_title, key_id, key_size, key_date, key_resolution, key_duration, key_path,};
         // With no selection or arguments, every video row is returned. requireNonNull throws if
         // getActivity() is null, and initList's catch handles that.
-        Cursor cursor = Objects.requireNonNull(getActivity()).getContentResolver().query(uri, projection, null, null, selection);
+        Cursor cursor = Objects.requireNonNull(getActivity()).getContentResolver().query(uri, projection, null, null, sortOrder);
         // moveToFirst is false for an empty result. No rows are added, but an empty adapter is
         // still set below.
         if (cursor != null && cursor.moveToFirst()) {
@@ -150,17 +149,17 @@ public class VideoListFragment extends Fragment {
                 DecimalFormat decimalFormat = new DecimalFormat("##.##");
                 // Size is in bytes and is divided by 1,000,000, with up to two decimals. For
                 // example, 1,536,000 bytes shows as 1.54.
-                String sizein = decimalFormat.format(cursor.getFloat(size) / 1000000);
-                temp = new HashMap<>();
-                temp.put(VideoConstants.KEY_PATH, cursor.getString(path));
-                temp.put(VideoConstants.KEY_RESOLUTION, cursor.getString(resolution));
+                String sizeInMb = decimalFormat.format(cursor.getFloat(size) / 1000000);
+                video = new HashMap<>();
+                video.put(VideoConstants.KEY_PATH, cursor.getString(path));
+                video.put(VideoConstants.KEY_RESOLUTION, cursor.getString(resolution));
                 // date_modified is stored in seconds
-                temp.put(VideoConstants.KEY_DATE_MODIFIED, dateFormat.format(cursor.getLong(date) * 1000L));
-                temp.put(VideoConstants.KEY_NAME, cursor.getString(title));
-                temp.put(VideoConstants.KEY_TIME, formatDuration(cursor.getInt(duration)));
-                temp.put(VideoConstants.KEY_SIZE, sizein);
-                temp.put(VideoConstants.KEY_ID, cursor.getString(videoId));
-                videolist.add(temp);
+                video.put(VideoConstants.KEY_DATE_MODIFIED, dateFormat.format(cursor.getLong(date) * 1000L));
+                video.put(VideoConstants.KEY_NAME, cursor.getString(title));
+                video.put(VideoConstants.KEY_TIME, formatDuration(cursor.getInt(duration)));
+                video.put(VideoConstants.KEY_SIZE, sizeInMb);
+                video.put(VideoConstants.KEY_ID, cursor.getString(videoId));
+                videolist.add(video);
                 if (!cursor.moveToNext()) {
                     break;
                 }
