@@ -1,6 +1,7 @@
 package com.mx.oblenex.mxtech.hdvideoplayer.utils;
 
 import android.content.Context;
+import android.content.pm.ActivityInfo;
 import android.view.OrientationEventListener;
 
 public abstract class OrientationListener {
@@ -13,32 +14,30 @@ public abstract class OrientationListener {
         this.orientationListener = new OrientationEventListener(context.getApplicationContext()) {
             @Override
             public void onOrientationChanged(int degrees) {
-                // -1 is OrientationEventListener's unknown reading, e.g. when the device lies
-                // flat, so the current orientation is kept.
-                if (degrees == -1) {
+                // The unknown reading, e.g. when the device lies flat, keeps the current
+                // orientation.
+                if (degrees == ORIENTATION_UNKNOWN) {
                     return;
                 }
                 // Each target angle has a ±15° band. Readings between bands leave the orientation
                 // unchanged, which keeps it from flickering near the borders.
                 if (degrees > 345 || degrees < 15) {
-                    if (OrientationListener.this.orientation != 1) {
-                        OrientationListener.this.orientation = 1;
+                    if (OrientationListener.this.orientation != ActivityInfo.SCREEN_ORIENTATION_PORTRAIT) {
+                        OrientationListener.this.orientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
                         OrientationListener.this.onRotationChanged(OrientationListener.this.orientation);
                     }
                 } else if (degrees > 75 && degrees < 105) {
-                    // 1, 8, 9 and 0 match ActivityInfo's portrait, reverse landscape, reverse
-                    // portrait and landscape values.
-                    if (OrientationListener.this.orientation != 8) {
-                        OrientationListener.this.orientation = 8;
+                    if (OrientationListener.this.orientation != ActivityInfo.SCREEN_ORIENTATION_REVERSE_LANDSCAPE) {
+                        OrientationListener.this.orientation = ActivityInfo.SCREEN_ORIENTATION_REVERSE_LANDSCAPE;
                         OrientationListener.this.onRotationChanged(OrientationListener.this.orientation);
                     }
                 } else if (degrees > 165 && degrees < 195) {
-                    if (OrientationListener.this.orientation != 9) {
-                        OrientationListener.this.orientation = 9;
+                    if (OrientationListener.this.orientation != ActivityInfo.SCREEN_ORIENTATION_REVERSE_PORTRAIT) {
+                        OrientationListener.this.orientation = ActivityInfo.SCREEN_ORIENTATION_REVERSE_PORTRAIT;
                         OrientationListener.this.onRotationChanged(OrientationListener.this.orientation);
                     }
-                } else if (degrees > 255 && degrees < 285 && OrientationListener.this.orientation != 0) {
-                    OrientationListener.this.orientation = 0;
+                } else if (degrees > 255 && degrees < 285 && OrientationListener.this.orientation != ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE) {
+                    OrientationListener.this.orientation = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE;
                     OrientationListener.this.onRotationChanged(OrientationListener.this.orientation);
                 }
             }
