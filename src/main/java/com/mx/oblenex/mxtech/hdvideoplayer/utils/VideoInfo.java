@@ -3,11 +3,7 @@ package com.mx.oblenex.mxtech.hdvideoplayer.utils;
 public class VideoInfo {
 
 
-    /**
-     * Every getter returns exactly what its same-named setter stored, even though the backing
-     * fields are named differently. Change each getter/setter pair together.
-     */
-    private String name,folderName,videoSize,videoTitle,videoTime,imagePath,thumbnail;
+    private String name,folderName,videoTime,videoSize,videoTitle,imagePath,thumbnail;
     public String getName() {
         return name;
     }
@@ -17,15 +13,15 @@ public class VideoInfo {
     }
 
     public String getVideoSize() {
-        return videoTitle;
-    }
-
-    public String getVideoTime() {
         return videoSize;
     }
 
-    public String getVideoTitle() {
+    public String getVideoTime() {
         return videoTime;
+    }
+
+    public String getVideoTitle() {
+        return videoTitle;
     }
 
     public String getImagePath() {
@@ -47,15 +43,15 @@ public class VideoInfo {
     }
 
     public void setVideoSize(String videoSize) {
-        this.videoTitle = videoSize;
+        this.videoSize = videoSize;
     }
 
     public void setVideoTime(String videoTime) {
-        this.videoSize = videoTime;
+        this.videoTime = videoTime;
     }
 
     public void setVideoTitle(String videoTitle) {
-        this.videoTime = videoTitle;
+        this.videoTitle = videoTitle;
     }
 
     public void setImagePath(String imagePath) {
