@@ -54,7 +54,7 @@ public class FavouriteFragment extends Fragment {
             }
         }
         // An empty result still replaces the adapter, so removed favourites leave the screen.
-        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = new FavouriteAdapter(k(), favList);
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = new FavouriteAdapter(getContext(), favList);
         recyclerView.setAdapter(adapter);
         adapter.notifyDataSetChanged();
     }
@@ -63,7 +63,7 @@ public class FavouriteFragment extends Fragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.hd_fragment_main, container, false);
-        adsBackView = (ImageView) rootView.findViewById(R.id.adsback);
+        adsBackView = rootView.findViewById(R.id.adsback);
         // ActivityNotFoundException is swallowed below, so on a device with nothing to open the
         // link the tap simply does nothing.
         adsBackView.setOnClickListener(new View.OnClickListener() {
@@ -81,10 +81,10 @@ public class FavouriteFragment extends Fragment {
         });
 
         // loadFavourites builds its VideoListStore from this static field, so it must be assigned
-        // here before f0 first runs.
-        Constants.favouriteContext = c().getApplicationContext();
+        // here before onResume first runs.
+        Constants.favouriteContext = getActivity().getApplicationContext();
         recyclerView = rootView.findViewById(R.id.recyclerview);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(c(), LinearLayoutManager.VERTICAL, false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setLayoutManager(layoutManager);
         return rootView;
@@ -92,14 +92,14 @@ public class FavouriteFragment extends Fragment {
 
 
     @Override
-    public void c(@Nullable Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public void f0() {
-        super.f0();
-        // Reloads on every f0 call; recyclerView must already have been assigned by onCreateView.
+    public void onResume() {
+        super.onResume();
+        // Reloads on every onResume call; recyclerView must already have been assigned by onCreateView.
         loadFavourites();
     }
 

@@ -55,7 +55,7 @@ public class RecentFragment extends Fragment {
         }
         // With no entries an empty adapter is still set, so removed entries leave the screen.
         // The adapter gets this fragment as well as the copied list.
-        adapter = new RecentAdapter(k(), recentList, this);
+        adapter = new RecentAdapter(getContext(), recentList, this);
         recyclerView.setAdapter(adapter);
         adapter.notifyDataSetChanged();
     }
@@ -65,24 +65,24 @@ public class RecentFragment extends Fragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_main, container, false);
         recyclerView = rootView.findViewById(R.id.recyclerview);
-        // loadRecent reads this static field, so it has to be set before f0 triggers the first
+        // loadRecent reads this static field, so it has to be set before onResume triggers the first
         // load.
-        Constants.recentContext = c().getApplicationContext();
-        layoutManager = new LinearLayoutManager(c(), LinearLayoutManager.VERTICAL, false);
+        Constants.recentContext = getActivity().getApplicationContext();
+        layoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setLayoutManager(layoutManager);
         return rootView;
     }
 
     @Override
-    public void c(@Nullable Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public void f0() {
-        super.f0();
-        // Rebuilds the list on every f0 call.
+    public void onResume() {
+        super.onResume();
+        // Rebuilds the list on every onResume call.
         loadRecent();
     }
 }

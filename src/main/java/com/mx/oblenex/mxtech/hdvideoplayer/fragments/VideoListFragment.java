@@ -62,7 +62,7 @@ public class VideoListFragment extends Fragment {
         String[] projection = {MediaStore.Video.Media.TITLE, MediaStore.Video.Media._ID,
                 MediaStore.Video.Media.SIZE, MediaStore.Video.Media.DATE_MODIFIED,
                 MediaStore.Video.Media.RESOLUTION, MediaStore.Video.Media.DURATION, MediaStore.Video.Media.DATA};
-        Cursor cursor = Objects.requireNonNull(c()).getContentResolver().query(queryUri, projection, null, null, sortOrder);
+        Cursor cursor = Objects.requireNonNull(getActivity()).getContentResolver().query(queryUri, projection, null, null, sortOrder);
         // A null cursor or zero rows skip the loop and leave listItem empty.
         if (cursor != null && cursor.moveToFirst()) {
             // A missing column throws here; setupList catches it and no adapter gets set.
@@ -79,7 +79,7 @@ public class VideoListFragment extends Fragment {
                 DecimalFormat decimalFormat = new DecimalFormat("##.##");
                 // Decimal megabytes, at most two decimals: 15728640 bytes gives 15.72864, shown as
                 // "15.73".
-                float videoSizemb = (float) videoSizeBytes / 1000000;
+                float videoSizemb = videoSizeBytes / 1000000;
                 String formattedSize = decimalFormat.format(videoSizemb);
                 HashMap<String, String> video = new HashMap<>();
                 video.put(Constants.KEY_DATA, cursor.getString(pathCol));
@@ -100,7 +100,7 @@ public class VideoListFragment extends Fragment {
 
         // Unlike the other lists, the adapter is set even when listItem is empty, replacing any
         // earlier one.
-        VideoListAdapter adapter = new VideoListAdapter(k(), listItem, this);
+        VideoListAdapter adapter = new VideoListAdapter(getContext(), listItem, this);
         recyclerView.setAdapter(adapter);
     }
 
@@ -115,13 +115,13 @@ public class VideoListFragment extends Fragment {
     }
 
     @Override
-    public void c(@Nullable Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
 
     public void setupList() {
-        LinearLayoutManager layoutManager = new LinearLayoutManager(c(), LinearLayoutManager.VERTICAL, false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setLayoutManager(layoutManager);
         // Any exception from the query or column lookup is only printed; the list then has no
